@@ -1,0 +1,6 @@
+// Stand-in of the Minecraft 1.8 server for building and trying the plug-in (stubs/): not the server.
+package org.bukkit;
+
+public enum GameMode {
+	SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR
+}
