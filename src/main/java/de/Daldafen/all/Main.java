@@ -230,8 +230,8 @@ public class Main extends JavaPlugin implements Listener {
 			  joininfo3 = joininfo3.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 			  p.sendMessage(ChatColor.translateAlternateColorCodes('&', joininfo3));
 		  }
-		  if(Utils.cfg.getBoolean("Join.Joinmessage4 true/false")) {
-			  String joininfo4 = Utils.getString("Join.joinnachricht4");
+		  if(Utils.cfg.getBoolean("Join.Joinnachricht4 true/false")) {
+			  String joininfo4 = Utils.getString("Join.Joinnachricht4");
 			  joininfo4 = joininfo4.replace("[Player]", p.getName());
 			  joininfo4 = joininfo4.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 			  joininfo4 = joininfo4.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
