@@ -100,7 +100,7 @@ public class GameModeCommand implements CommandExecutor {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -40,7 +40,7 @@ public class Zeit implements CommandExecutor {
 			  
 		    }
 		
-		return false;
+		return true;
 		
 	}
 

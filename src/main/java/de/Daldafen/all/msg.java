@@ -69,13 +69,13 @@ public class msg implements CommandExecutor {
     	  t.sendMessage(ChatColor.translateAlternateColorCodes('&', sender11));
     	  
       }
-      return false;
+      return true;
     }
     String noright = Utils.getString("msg.noRight");
     noright = noright.replace("[Player]", p.getName());
     
     p.sendMessage(ChatColor.translateAlternateColorCodes('&', noright));
-    return false;
+    return true;
     
     }
     return false;

@@ -62,7 +62,7 @@ public class v implements CommandExecutor {
 		} else {
 			p.sendMessage(Utils.NO_PERM);
 		}
-		return false;
+		return true;
 	}
 
 }

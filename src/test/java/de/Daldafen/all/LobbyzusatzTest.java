@@ -110,6 +110,7 @@ public class LobbyzusatzTest {
 		String out = start(folder(), "join Alex", "chat Alex /zeit", "chat Alex /uhrzeit");
 		Matcher clock = Pattern.compile("\\[Alex\\] §6Die Uhrzeit ist ([1-9]?\\d):([1-9]?\\d):([1-9]?\\d)\n").matcher(out);
 		assertTrue(out, clock.find() && clock.find());
+		assertFalse(out, out.contains("[Alex] /"));
 		out = start(folder("Uhrzeit:", "  true/false: false"), "join Alex", "chat Alex /zeit", "chat Alex /uhrzeit");
 		assertFalse(out, out.contains("Uhrzeit"));
 		assertFalse(out, out.contains("error nachricht"));

@@ -54,8 +54,9 @@ public class CraftServer {
 	public void load() throws ReflectiveOperationException {
 		new File("plugins").mkdir();
 		PluginDescriptionFile description = new PluginDescriptionFile(getClass().getClassLoader().getResourceAsStream("plugin.yml"));
-		for (String name : description.commands) {
-			commands.put(name, new PluginCommand(name));
+		for (String name : description.commands.keySet()) {
+			Map<String, Object> settings = description.commands.get(name);
+			commands.put(name, new PluginCommand(name, settings != null && settings.containsKey("usage") ? (String) settings.get("usage") : "/" + name));
 			helpMap.topics.put("/" + name, new HelpTopic());
 		}
 		plugin = (JavaPlugin) Class.forName(description.main).newInstance();
