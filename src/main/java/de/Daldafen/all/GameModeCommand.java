@@ -34,8 +34,15 @@ public class GameModeCommand implements CommandExecutor {
 
 						if (args.length == 1) {
 							// 0 is survival, 1 creative, 2 adventure and 3 spectator. Any other
-							// number matches no case and nothing happens.
-							switch (Integer.parseInt(args[0])) {
+							// number matches no case and nothing happens; a word that is no number
+							// gets the usage text from plugin.yml.
+							int mode;
+							try {
+								mode = Integer.parseInt(args[0]);
+							} catch (NumberFormatException ex) {
+								return false;
+							}
+							switch (mode) {
 
 							// SURVIVAL
 

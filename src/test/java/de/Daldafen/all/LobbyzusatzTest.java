@@ -94,14 +94,14 @@ public class LobbyzusatzTest {
 				"join Alex Lobbyzusatz.gmuse Lobbyzusatz.gm0 Lobbyzusatz.gm1 Lobbyzusatz.gm2 Lobbyzusatz.gm3",
 				"chat Alex /gm 1", "look Alex", "chat Alex /gm 2", "look Alex", "chat Alex /gm 3", "look Alex", "chat Alex /gm 0", "look Alex",
 				"join Bob Lobbyzusatz.gm1", "chat Bob /gm 1", "join Carl Lobbyzusatz.gmuse Lobbyzusatz.gm1", "chat Carl /gm 2",
-				"chat Alex /gm", "chat Alex /gm 1 2", "chat Alex /gm 7", "look Alex");
+				"chat Alex /gm", "chat Alex /gm 1 2", "chat Alex /gm 7", "chat Alex /gm kreativ", "look Alex");
 		assertTrue(out, out.contains("[Alex] §aAlex 1/20\nAlex: CREATIVE,"));
 		assertTrue(out, out.contains("[Alex] §7Du bist jetzt im Gamemode 2\nAlex: ADVENTURE,"));
 		assertTrue(out, out.contains("[Alex] §7Du bist jetzt im Gamemode 3\nAlex: SPECTATOR,"));
 		assertTrue(out, out.contains("[Alex] §7Du bist jetzt im Gamemode 0\nAlex: SURVIVAL,"));
 		assertTrue(out, out.contains("[Bob] " + NO_PERM + "\n"));
 		assertTrue(out, out.contains("[Carl] " + NO_PERM + "\n"));
-		assertTrue(out, out.endsWith("[Carl] " + NO_PERM + "\nAlex: SURVIVAL, level 2019, exp 1.0, effects [ABSORPTION 1 for 1 ticks], cannot see []\n"
+		assertTrue(out, out.endsWith("[Carl] " + NO_PERM + "\n[Alex] /gm <0|1|2|3>\nAlex: SURVIVAL, level 2019, exp 1.0, effects [ABSORPTION 1 for 1 ticks], cannot see []\n"
 				+ "§cDas Plugin wurde ausgeschaltet geladen\n"));
 	}
 
