@@ -4,6 +4,7 @@ import Actionbar.v1_8_R3;
 
 import java.io.File;
 import java.util.Calendar;
+import java.util.Collections;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -311,9 +312,8 @@ public class Main extends JavaPlugin implements Listener {
 		   String scoreboardheader = Utils.getString("Scoreboard.ScoreboardHeader");
 		   o.setDisplayName(ChatColor.translateAlternateColorCodes('&', scoreboardheader));
 		   
-		   // All line texts are filled in once per online player. Texts that differ, for example
-		   // by [Player], become separate lines, while identical texts reuse one line.
-		   for(Player players : Bukkit.getOnlinePlayers()) {
+		   // The line texts are filled in once, for p, so [Player] shows p's own name.
+		   for(Player players : Collections.singletonList(p)) {
 		   String score14 = Utils.getString("Scoreboard.Score14");
 		   score14 = score14.replace("[Player]", players.getName());
 		   score14 = score14.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());

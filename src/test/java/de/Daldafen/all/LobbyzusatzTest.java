@@ -169,7 +169,7 @@ public class LobbyzusatzTest {
 		String out = start(folder(), "join Alex", "join Bob", "look Alex", "tick 1", "look Alex", "quit Bob", "tick 1", "look Alex");
 		assertEquals(out, 2, count(out, "Alex sidebar"));
 		assertTrue(out, out.contains("Alex sidebar: §cDeinServer.de\n   11\n  §cRang: 10\n  §cKommt 9\n  §b 8\n  §cOnline 7\n  §72/20 6\n  §c 5\n  §bName 4\n"
-				+ "  §cAlex 3\n  §cBob 3\n  §d 2\n  §cTeamspeak 1\n  §cdeinserver.de 0\n"));
+				+ "  §cAlex 3\n  §d 2\n  §cTeamspeak 1\n  §cdeinserver.de 0\n"));
 		assertTrue(out, out.contains("  §71/20 6\n  §c 5\n  §bName 4\n  §cAlex 3\n  §d 2\n"));
 		out = start(folder("Scoreboard:", "  true/false: false"), "join Alex", "tick 1", "look Alex");
 		assertFalse(out, out.contains("sidebar"));
