@@ -81,9 +81,9 @@ public class Main extends JavaPlugin implements Listener {
 		
 			if(Utils.cfg.getBoolean("Actionbar.true/false")) {
 			
-			// Runs at once, then every 20 ticks, about once a second. Each run builds a separate
-			// text for every online player.
-			Bukkit.getScheduler().scheduleAsyncRepeatingTask(this , new Runnable() {
+			// Runs on the main thread at once, then every 20 ticks, about once a second. Each run
+			// builds a separate text for every online player.
+			Bukkit.getScheduler().scheduleSyncRepeatingTask(this , new Runnable() {
 
 				@Override
 				public void run() {

@@ -28,7 +28,7 @@ public class BukkitScheduler {
 		tasks.add(new Task(task, now + delay, 0));
 	}
 
-	public void scheduleAsyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public void scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
 		tasks.add(new Task(task, now + delay, period));
 	}
 
