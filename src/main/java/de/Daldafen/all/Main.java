@@ -226,7 +226,8 @@ public class Main extends JavaPlugin implements Listener {
 		  if(Utils.cfg.getBoolean("Join.Joinnachricht3 true/false")) {
 			  String joininfo3 = Utils.getString("Join.Joinnachricht3");
 			  joininfo3 = joininfo3.replace("[Player]", p.getName());
-			  joininfo3 = joininfo3.replace("false", ""+p.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 1, 1)));
+			  p.addPotionEffect(new PotionEffect(PotionEffectType.ABSORPTION, 1, 1));
+			  joininfo3 = joininfo3.replace("false", "");
 			  joininfo3 = joininfo3.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 			  joininfo3 = joininfo3.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 			  p.sendMessage(ChatColor.translateAlternateColorCodes('&', joininfo3));
