@@ -4,7 +4,6 @@ import Actionbar.v1_8_R3;
 
 import java.io.File;
 import java.util.Calendar;
-import java.util.Collections;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -313,10 +312,9 @@ public class Main extends JavaPlugin implements Listener {
 		   String scoreboardheader = Utils.getString("Scoreboard.ScoreboardHeader");
 		   o.setDisplayName(ChatColor.translateAlternateColorCodes('&', scoreboardheader));
 		   
-		   // The line texts are filled in once, for p, so [Player] shows p's own name.
-		   for(Player players : Collections.singletonList(p)) {
+		   // [Player] shows p's own name.
 		   String score14 = Utils.getString("Scoreboard.Score14");
-		   score14 = score14.replace("[Player]", players.getName());
+		   score14 = score14.replace("[Player]", p.getName());
 		   score14 = score14.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score14 = score14.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 
@@ -326,95 +324,93 @@ public class Main extends JavaPlugin implements Listener {
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score14)).setScore(14);
 		   
 		   String score13 = Utils.getString("Scoreboard.Score13");
-		   score13 = score13.replace("[Player]", players.getName());
+		   score13 = score13.replace("[Player]", p.getName());
 		   score13 = score13.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score13 = score13.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score13)).setScore(13);//13
 		   
 		   String score12 = Utils.getString("Scoreboard.Score12");
-		   score12 = score12.replace("[Player]", players.getName());
+		   score12 = score12.replace("[Player]", p.getName());
 		   score12 = score12.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score12 = score12.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score12)).setScore(12);//12
 		   
 		   String score11 = Utils.getString("Scoreboard.Score11");
-		   score11 = score11.replace("[Player]", players.getName());
+		   score11 = score11.replace("[Player]", p.getName());
 		   score11 = score11.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score11 = score11.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score11)).setScore(11);//11
 		   
 		   String score10 = Utils.getString("Scoreboard.Score10");
-		   score10 = score10.replace("[Player]", players.getName());
+		   score10 = score10.replace("[Player]", p.getName());
 		   score10 = score10.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score10 = score10.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score10)).setScore(10);//10
 		   
 		   String score9 = Utils.getString("Scoreboard.Score9");
-		   score9 = score9.replace("[Player]", players.getName());
+		   score9 = score9.replace("[Player]", p.getName());
 		   score9 = score9.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score9 = score9.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score9)).setScore(9);//9
 		  
 		   String score8 = Utils.getString("Scoreboard.Score8");
-		   score8 = score8.replace("[Player]", players.getName());
+		   score8 = score8.replace("[Player]", p.getName());
 		   score8 = score8.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score8 = score8.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score8)).setScore(8);//8
 		   
 		   String score7 = Utils.getString("Scoreboard.Score7");
-		   score7 = score7.replace("[Player]", players.getName());
+		   score7 = score7.replace("[Player]", p.getName());
 		   score7 = score7.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score7 = score7.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score7)).setScore(7);//7
 		   
 		   String score6 = Utils.getString("Scoreboard.Score6");
-		   score6 = score6.replace("[Player]", players.getName());
+		   score6 = score6.replace("[Player]", p.getName());
 		   score6 = score6.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score6 = score6.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score6)).setScore(6);//6
 		   
 		   String score5 = Utils.getString("Scoreboard.Score5");
-		   score5 = score5.replace("[Player]", players.getName());
+		   score5 = score5.replace("[Player]", p.getName());
 		   score5 = score5.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score5 = score5.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score5)).setScore(5);//5
 		   
 		   String score4 = Utils.getString("Scoreboard.Score4");
-		   score4 = score4.replace("[Player]", players.getName());
+		   score4 = score4.replace("[Player]", p.getName());
 		   score4 = score4.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score4 = score4.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score4)).setScore(4);//4
 		   
 		   String score3 = Utils.getString("Scoreboard.Score3");
-		   score3 = score3.replace("[Player]", players.getName());
+		   score3 = score3.replace("[Player]", p.getName());
 		   score3 = score3.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score3 = score3.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score3)).setScore(3);//3
 		   
 
 		   String score2 = Utils.getString("Scoreboard.Score2");
-		   score2 = score2.replace("[Player]", players.getName());
+		   score2 = score2.replace("[Player]", p.getName());
 		   score2 = score2.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score2 = score2.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score2)).setScore(2);//2
 
 		   String score1 = Utils.getString("Scoreboard.Score1");
-		   score1 = score1.replace("[Player]", players.getName());
+		   score1 = score1.replace("[Player]", p.getName());
 		   score1 = score1.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score1 = score1.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score1)).setScore(1);//1
 
 		   String score0 = Utils.getString("Scoreboard.Score0");
-		   score0 = score0.replace("[Player]", players.getName());
+		   score0 = score0.replace("[Player]", p.getName());
 		   score0 = score0.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
 		   score0 = score0.replace("[MaxPlayer]", ""+Bukkit.getMaxPlayers());
 		   o.getScore(ChatColor.translateAlternateColorCodes('&', score0)).setScore(0);//0
 
-		   // p's board is set again on each pass of the loop.
 		   p.setScoreboard(board);
 		   
 		 
-		   }
 	}
 	}
 }
