@@ -60,13 +60,13 @@ public class msg implements CommandExecutor {
 
     	  p.sendMessage(ChatColor.translateAlternateColorCodes('&', sender1));
     	  
-    	  String sender11 = Utils.getString("msg.receiver");
-    	  sender11 = sender11.replace("[Player]", p.getName());
-    	  sender11 = sender11.replace("[senderplayer]", p.getName());
-    	  sender11 = sender11.replace("[receiverplayer]", t.getName());
-    	  sender11 = sender11.replace("[msg]", msg1);
+    	  String receiver = Utils.getString("msg.receiver");
+    	  receiver = receiver.replace("[Player]", p.getName());
+    	  receiver = receiver.replace("[senderplayer]", p.getName());
+    	  receiver = receiver.replace("[receiverplayer]", t.getName());
+    	  receiver = receiver.replace("[msg]", msg1);
 
-    	  t.sendMessage(ChatColor.translateAlternateColorCodes('&', sender11));
+    	  t.sendMessage(ChatColor.translateAlternateColorCodes('&', receiver));
     	  
       }
       return true;
