@@ -139,7 +139,7 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	public void onDisable() {
-		Bukkit.getConsoleSender().sendMessage("§cDas Plugin wurde ausgeschaltet geladen");;
+		Bukkit.getConsoleSender().sendMessage("§cDas Plugin wurde ausgeschaltet geladen");
 	}
 	
 	/**
