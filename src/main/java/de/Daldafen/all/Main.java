@@ -312,7 +312,6 @@ public class Main extends JavaPlugin implements Listener {
 		   String scoreboardheader = Utils.getString("Scoreboard.ScoreboardHeader");
 		   o.setDisplayName(ChatColor.translateAlternateColorCodes('&', scoreboardheader));
 		   
-		   // [Player] shows p's own name.
 		   String score14 = Utils.getString("Scoreboard.Score14");
 		   score14 = score14.replace("[Player]", p.getName());
 		   score14 = score14.replace("[Online]", ""+Bukkit.getOnlinePlayers().size());
