@@ -22,7 +22,6 @@ public class Player extends CommandSender {
 	protected final List<PotionEffect> effects = new ArrayList<PotionEffect>();
 	protected Scoreboard scoreboard;
 	protected final Set<Player> hidden = new LinkedHashSet<Player>();
-	public final List<String> messages = new ArrayList<String>();
 
 	public Player(String name, List<String> permissions) {
 		this.name = name;
@@ -41,7 +40,6 @@ public class Player extends CommandSender {
 
 	@Override
 	public void sendMessage(String message) {
-		messages.add(message);
 		System.out.println("[" + name + "] " + message);
 	}
 

@@ -6,7 +6,6 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 public class EntityPlayer {
 
 	public final PlayerConnection playerConnection;
-	public int ping;
 
 	public EntityPlayer(CraftPlayer player) {
 		playerConnection = new PlayerConnection(player);

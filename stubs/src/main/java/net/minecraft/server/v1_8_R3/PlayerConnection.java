@@ -14,8 +14,7 @@ public class PlayerConnection {
 
 	public void sendPacket(PacketPlayOutChat packet) {
 		if (packet.type == 2) {
-			player.actionBar = packet.component.getText();
-			System.out.println("[" + player.getName() + " action bar] " + player.actionBar);
+			System.out.println("[" + player.getName() + " action bar] " + packet.component.getText());
 		} else {
 			player.sendMessage(packet.component.getText());
 		}

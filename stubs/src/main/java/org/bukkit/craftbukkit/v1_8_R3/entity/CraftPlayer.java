@@ -14,8 +14,6 @@ import org.bukkit.scoreboard.Objective;
 public class CraftPlayer extends Player {
 
 	private final EntityPlayer handle = new EntityPlayer(this);
-	/** The last text shown in the action bar. */
-	public String actionBar;
 
 	public CraftPlayer(String name, List<String> permissions) {
 		super(name, permissions);
